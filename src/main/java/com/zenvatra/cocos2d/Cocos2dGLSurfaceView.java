@@ -13,9 +13,10 @@ import android.view.MotionEvent;
  */
 public class Cocos2dGLSurfaceView extends GLSurfaceView {
 	/**
-	 * The activity sets this on pause. The renderer reads it and clears it after the next frame.
+	 * The activity sets this on pause and clears it on resume. The renderer reads it and clears it
+	 * after the next frame.
 	 */
-	boolean m_NeedPause = false;
+	volatile boolean m_NeedPause = false;
 	public Cocos2dRenderer mRenderer;
 
 	public Cocos2dGLSurfaceView(Context context, AttributeSet attrs) {
@@ -131,10 +132,14 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 	}
 
 	/**
-	 * Called from the renderer's onDrawFrame, so the pause is issued from the GL thread after a
-	 * frame has been drawn.
+	 * Called from the renderer's onDrawFrame on the GL thread after a frame has been drawn. onPause
+	 * waits for the GL thread to pause, so it is posted to the UI thread.
 	 */
 	public void pause() {
-		onPause();
+		post(new Runnable() {
+			public void run() {
+				onPause();
+			}
+		});
 	}
 }

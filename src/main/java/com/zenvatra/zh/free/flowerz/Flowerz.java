@@ -94,6 +94,7 @@ public class Flowerz extends Cocos2dActivity {
 	protected void onResume() {
 		super.onResume();
 		
+		mGLView.setNeedPause(false);
 		mGLView.onResume();
 		
 		m_FlowerzJni.nativeHandleForeground();

@@ -72,23 +72,25 @@ public class SoundManager
 	public void destroy()
 	{
 		try{
-			for( int i=0; i<MAX_STREAMS; i++ )
+			for( int i=0; i<MAX_SOUNDS; i++ )
 			{
-				mSoundStreams[i].unload();			
+				if( mSoundStreams[i] != null )
+					mSoundStreams[i].unload();			
 			}
 			
 			mSoundPool.release();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		
 		mSoundPool = null;
+		_singleton = null;
 	}
 	
 	public void pauseAll()
 	{
-		// Visits only the first MAX_STREAMS slots and skips empty ones.
-		for( int i=0; i<MAX_STREAMS; i++ )
+		// Visits every slot and skips empty ones.
+		for( int i=0; i<MAX_SOUNDS; i++ )
 		{
 			if( mSoundStreams[i] != null )
 				mSoundPool.pause(mSoundStreams[i].getStreamId());
@@ -98,7 +100,7 @@ public class SoundManager
 	
 	public void resumeAll()
 	{
-		for( int i=0; i<MAX_STREAMS; i++ )
+		for( int i=0; i<MAX_SOUNDS; i++ )
 		{
 			if( mSoundStreams[i] != null )
 				mSoundPool.resume(mSoundStreams[i].getStreamId());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Build;
 import android.os.Message;
 import android.os.Process;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,10 +196,17 @@ public class FlowerzTest {
 		sounds.pauseAll();
 		sounds.resumeAll();
 
+		// With fewer than 5 sounds loaded, destroy still releases the pool (its player state 0).
+		SoundPool pool = sounds.getSoundPool();
+		sounds.destroy();
+		assertNull(sounds.getSoundPool());
+		assertEquals(0, (int) ReflectionHelpers.getField(pool, "mState"));
+
+		// The next start gets a new manager with its own pool.
+		sounds = SoundManager.newSingleton();
+		sounds.loadSoundStream(7).play();
 		for (int i = 1; i < SoundManager.MAX_SOUNDS; i++)
 			assertNotNull(sounds.loadSoundStream(7));
 		assertNull(sounds.loadSoundStream(7));
-		sounds.destroy();
-		assertNull(sounds.getSoundPool());
 	}
 }
