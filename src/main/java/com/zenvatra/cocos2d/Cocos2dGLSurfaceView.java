@@ -46,7 +46,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case MotionEvent.ACTION_DOWN:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.touchesBegin(x, y);
+					mRenderer.touchesBegin(x, y);
 				}
 			});
 			isActionDone = true;
@@ -54,7 +54,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case MotionEvent.ACTION_MOVE:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.touchesMove(x, y);
+					mRenderer.touchesMove(x, y);
 				}
 			});
 			isActionDone = true;
@@ -62,7 +62,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case MotionEvent.ACTION_CANCEL:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.touchesCancel(x, y);
+					mRenderer.touchesCancel(x, y);
 				}
 			});
 			isActionDone = true;
@@ -70,7 +70,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case MotionEvent.ACTION_UP:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.touchesEnd(x, y);
+					mRenderer.touchesEnd(x, y);
 				}
 			});
 			isActionDone = true;
@@ -88,7 +88,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case KeyEvent.KEYCODE_BACK:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.backKeyDown();
+					mRenderer.backKeyDown();
 				}
 			});
 			isActionDone = true;
@@ -110,7 +110,7 @@ public class Cocos2dGLSurfaceView extends GLSurfaceView {
 		case KeyEvent.KEYCODE_BACK:
 			queueEvent(new Runnable() {
 				public void run() {
-					Cocos2dGLSurfaceView.this.mRenderer.backKeyUp();
+					mRenderer.backKeyUp();
 				}
 			});
 			isActionDone = true;

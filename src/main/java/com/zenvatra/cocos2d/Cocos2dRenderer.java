@@ -30,34 +30,34 @@ public class Cocos2dRenderer implements GLSurfaceView.Renderer {
 		// Textures are disposed and the view paused only after a frame has rendered. Clearing the
 		// flag afterwards makes this run once per request.
 		if (mGLView.getNeedPause()) {
-			Cocos2dRenderer.nativeDisposedTextures();
+			nativeDisposedTextures();
 			mGLView.pause();
 			mGLView.setNeedPause(false);
 		}
 	}
 
 	public void touchesBegin(float x, float y) {
-		Cocos2dRenderer.nativeTouchesBegin(x, y);
+		nativeTouchesBegin(x, y);
 	}
 
 	public void touchesEnd(float x, float y) {
-		Cocos2dRenderer.nativeTouchesEnd(x, y);
+		nativeTouchesEnd(x, y);
 	}
 
 	public void touchesMove(float x, float y) {
-		Cocos2dRenderer.nativeTouchesMove(x, y);
+		nativeTouchesMove(x, y);
 	}
 
 	public void touchesCancel(float x, float y) {
-		Cocos2dRenderer.nativeTouchesCancel(x, y);
+		nativeTouchesCancel(x, y);
 	}
 	
 	public void backKeyDown() {
-		Cocos2dRenderer.nativeBackKeyDown();
+		nativeBackKeyDown();
 	}
 	
 	public void backKeyUp() {
-		Cocos2dRenderer.nativeBackKeyUp();
+		nativeBackKeyUp();
 	}
 
 	private static native void nativeInit(int w, int h);
