@@ -62,7 +62,7 @@ public class Flowerz extends Cocos2dActivity {
 		
 		setContentView(R.layout.main);
 
-		mGLView = (Cocos2dGLSurfaceView) findViewById(R.id.myview);
+		mGLView = findViewById(R.id.myview);
 		
 		// The daemon timer does not keep the process alive. It fires after 1 s and then every 1 s,
 		// and posts to m_Handle so visibility changes run on the main thread.
@@ -80,7 +80,7 @@ public class Flowerz extends Cocos2dActivity {
 		RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adWhirlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL); // Center AdWhirl horizontally
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_main);
+		LinearLayout layout = findViewById(R.id.layout_main);
 		layout.addView(adWhirlLayout, adWhirlLayoutParams);
 		layout.invalidate();
 	}
